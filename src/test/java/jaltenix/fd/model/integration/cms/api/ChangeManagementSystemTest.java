@@ -19,16 +19,39 @@ public class ChangeManagementSystemTest
   {
     private final Map<CMSObjectType, CMSObject> mFound = new HashMap<>();
     
-    public CMSObject createTicket(Map<String, Serializable> pProperties) { return null; }
-    public CMSObject createIncident(Map<String, Serializable> pProperties) { return null; }
+    public CMSObject createTicket(Map<String, Serializable> pProperties)
+    {
+      return null;
+    }
+
+    public CMSObject createIncident(Map<String, Serializable> pProperties)
+    {
+      return null;
+    }
+
     public CMSObject findCMSObjectByType(String pCMSObjectNumber, CMSObjectType pObjectType)
     {
       return pCMSObjectNumber.equals(mFound.get(pObjectType).getNumber()) ? mFound.get(pObjectType) : null;
     }
-    public Boolean isTicketApproved(CMSObject pTicket, String pApprovalStatus) { return null; }
-    public Boolean isTicketRejected(CMSObject pTicket, String pRejectionStatus) { return null; }
-    public Boolean isDoPolling() { return null; }
-    public void checkConnection() { }
+
+    public Boolean isTicketApproved(CMSObject pTicket, String pApprovalStatus)
+    {
+      return null;
+    }
+
+    public Boolean isTicketRejected(CMSObject pTicket, String pRejectionStatus)
+    {
+      return null;
+    }
+
+    public Boolean isDoPolling()
+    {
+      return null;
+    }
+
+    public void checkConnection()
+    {
+    }
   }
   
   @Test
