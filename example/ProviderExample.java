@@ -154,10 +154,11 @@ class MemoryCredentialStore extends CredentialStore
 {
   public String getSecret(Map<String, Serializable> pProperties) throws ApiException
   {
-    Serializable __Secret = getCSInstanceProperties().get((String)pProperties.get("secretName"));
+    String __SecretName = (String)pProperties.get("secretName");
+    Serializable __Secret = getCSInstanceProperties().get(__SecretName);
     if(__Secret == null)
     {
-      throw new ApiException("no secret named " + pProperties.get("secretName"), "NOT_FOUND");
+      throw new ApiException("no secret named " + __SecretName, "NOT_FOUND");
     }
     return (String)__Secret;
   }
