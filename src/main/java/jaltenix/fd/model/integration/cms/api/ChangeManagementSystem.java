@@ -101,8 +101,7 @@ public abstract class ChangeManagementSystem
   {
     // There is no parsing, so a String "true" under this key throws ClassCastException. A missing
     // key returns null, which throws NullPointerException if a caller unboxes it to boolean.
-    Boolean __PropertyValue = (Boolean)mProperties.get(pPropertyKey);
-    return __PropertyValue;
+    return (Boolean)mProperties.get(pPropertyKey);
   }
   
   /**
@@ -115,8 +114,7 @@ public abstract class ChangeManagementSystem
   {
     // A value stored as Long or String fails this cast. Numbers from the connection properties
     // must be put in the map as Integer.
-    Integer __PropertyValue = (Integer)mProperties.get(pPropertyKey);
-    return __PropertyValue;
+    return (Integer)mProperties.get(pPropertyKey);
   }
   
   /**
@@ -128,8 +126,7 @@ public abstract class ChangeManagementSystem
   protected Float getFloatProperty(String pPropertyKey)
   {
     // Only a Float passes this cast. A Double or Integer under the key throws ClassCastException.
-    Float __PropertyValue = (Float)mProperties.get(pPropertyKey);
-    return __PropertyValue;
+    return (Float)mProperties.get(pPropertyKey);
   }
   
   /**
@@ -141,8 +138,7 @@ public abstract class ChangeManagementSystem
   protected Double getDoubleProperty(String pPropertyKey)
   {
     // Only a Double passes this cast, so Float values are not widened here.
-    Double __PropertyValue = (Double)mProperties.get(pPropertyKey);
-    return __PropertyValue;
+    return (Double)mProperties.get(pPropertyKey);
   }
   
   /**
